@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' banner view. No ad server can be reached here: loadAd reports
  * the ad loaded to its listener at once, as the real view does when an ad arrives, and the view
- * shows a plain grey bar of the banner's size. Each load, pause and resume is written to standard
+ * then shows a plain grey bar of the banner's size. Each load, pause and resume is written to standard
  * output as one line, so a run shows what the game asked of the banner.
  */
 package com.google.android.gms.ads;
@@ -18,7 +18,6 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
-        setBackgroundColor(Color.GRAY);
     }
 
     public void setAdSize(AdSize adSize) {
@@ -35,6 +34,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         System.out.println("AdView: ad loaded for " + mAdUnitId);
+        setBackgroundColor(Color.GRAY);
         if (mAdListener != null) {
             mAdListener.onAdLoaded();
         }
