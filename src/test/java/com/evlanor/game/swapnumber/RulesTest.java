@@ -1,10 +1,16 @@
 package com.evlanor.game.swapnumber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.evlanor.game.swapnumber.core.NumberUtil;
 import com.evlanor.game.swapnumber.core.PointUtil;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The rules that need no device: star thresholds and swipe directions.
@@ -40,5 +46,39 @@ public class RulesTest {
         assertEquals(GameConstants.DIRECTION_DOWN, PointUtil.getDirection(10, 60, 15, 10));
         // Just under 360 degrees is still right.
         assertEquals(GameConstants.DIRECTION_RIGHT, PointUtil.getDirection(10, 10, 60, 8));
+    }
+
+    @Test
+    public void scoreInfoKeepsFewestMovesAndMostStars() {
+        ScoreInfo score = new ScoreInfo();
+        score.updateMoves(9);
+        score.updateMoves(12);
+        assertEquals(9, score.getMoves());
+        score.updateMoves(7);
+        assertEquals(7, score.getMoves());
+
+        score.updateStars(2);
+        score.updateStars(1);
+        assertEquals(2, score.getStars());
+        score.updateStars(3);
+        assertEquals(3, score.getStars());
+    }
+
+    @Test
+    public void numberGeneratorsStayInRangeAndKeepTheTotal() {
+        assertNull(NumberUtil.genRandomNumberList(0, 5));
+        int[] numbers = NumberUtil.genRandomNumberList(200, 3);
+        assertEquals(200, numbers.length);
+        for (int number : numbers) {
+            assertTrue(number >= 1 && number <= 3);
+        }
+
+        ArrayList<Integer> list = new ArrayList<Integer>(Arrays.asList(4, 1, 3, 5, 2, 2, 9, 1, 6));
+        int sum = 0;
+        for (int goal : NumberUtil.genGoalNumberList(list, 2, 3)) {
+            sum += goal;
+        }
+        assertEquals(33, sum);
+        assertTrue(NumberUtil.genGoalNumberList(new ArrayList<Integer>(), 2, 3).isEmpty());
     }
 }

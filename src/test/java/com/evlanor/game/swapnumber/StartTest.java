@@ -20,6 +20,9 @@ public class StartTest {
     @Test
     public void launcherShowsSplashLoadsResourcesThenMenu() {
         Phone phone = Phone.start();
+        for (int i = 0; i < 100 && phone.getScreen() == null; i++) {
+            phone.waitSeconds(0.1);
+        }
         phone.waitSeconds(0.5);
 
         assertTrue((phone.getActivity().getWindow().getAttributes().flags
@@ -41,7 +44,9 @@ public class StartTest {
         assertEquals(25, game.mEasyScoreInfo.length);
         assertEquals(25, game.mHardScoreInfo.length);
 
-        phone.waitSeconds(2);
+        phone.waitSeconds(1);
+        assertTrue(phone.getScreen() instanceof SplashScreen);
+        Play.waitForMenu(phone);
         assertTrue(phone.getScreen() instanceof MenuScreen);
         phone.finish();
     }

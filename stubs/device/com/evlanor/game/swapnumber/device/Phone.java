@@ -161,6 +161,16 @@ public final class Phone {
     }
 
     /**
+     * The activity goes to the background and comes back, as when the user switches apps.
+     */
+    public void pauseAndResume() {
+        mController.pause();
+        waitSeconds(SETTLE_SECONDS);
+        mController.resume();
+        waitSeconds(SETTLE_SECONDS);
+    }
+
+    /**
      * Pauses, stops and destroys the activity, then ends the GL thread.
      */
     public void finish() {

@@ -2,6 +2,7 @@ package com.evlanor.game.swapnumber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -18,10 +19,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The shipped assets, read as the game reads them: internal files from the app's assets.
+ * The files the game reads, as it reads them: shipped assets and the scores in local storage.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssetsTest {
+public class FilesTest {
 
     @Before
     public void setUp() {
@@ -80,6 +81,36 @@ public class AssetsTest {
                 assertTrue(name + " starts solved", !meetsGoals(info));
             }
         }
+    }
+
+    @Test
+    public void readLevelInfoGivesNullForAMissingFile() {
+        assertNull(LevelManager.readLevelInfo(4, 1));
+    }
+
+    @Test
+    public void scoresLoadSaveAndReadBack() {
+        // No file yet: 25 empty entries.
+        ScoreInfo[] scores = PlayerDataManager.loadScoresFromDisk(GameConstants.LEVEL_MIDDLE);
+        assertEquals(25, scores.length);
+        assertEquals(25, scores[24].getSubLevel());
+        assertEquals(0, scores[24].getMoves());
+
+        scores[6].setMoves(12);
+        scores[6].setStars(2);
+        PlayerDataManager.saveScoresToDisk(GameConstants.LEVEL_MIDDLE, scores);
+        ScoreInfo[] loaded = PlayerDataManager.loadScoresFromDisk(GameConstants.LEVEL_MIDDLE);
+        assertEquals(12, loaded[6].getMoves());
+        assertEquals(2, loaded[6].getStars());
+        // Each level has its own file.
+        assertEquals(0, PlayerDataManager.loadScoresFromDisk(GameConstants.LEVEL_HARD)[6].getMoves());
+
+        // A sub-level outside 1..25 ends loading: entries before it stay, the rest are empty.
+        Gdx.files.local("score_easy.json").writeString("{\"scores\":[{\"m\":5,\"s\":3,\"lv\":1},"
+                + "{\"m\":6,\"s\":3,\"lv\":26},{\"m\":7,\"s\":3,\"lv\":2}]}", false);
+        loaded = PlayerDataManager.loadScoresFromDisk(GameConstants.LEVEL_EASY);
+        assertEquals(5, loaded[0].getMoves());
+        assertEquals(0, loaded[1].getMoves());
     }
 
     /** Every column and row sum of the start layout equals that of the solved layout. */

@@ -1,0 +1,57 @@
+package com.evlanor.game.swapnumber;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.evlanor.game.swapnumber.device.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerTest {
+
+    @Test
+    public void bannerShowsTwoSecondsIntoPlayAndHidesOnLeaving() {
+        Phone phone = Phone.start();
+        Play.waitForMenu(phone);
+        ByteArrayOutputStream output = Play.captureOutput();
+        try {
+            Play.open(phone, 1, 2);
+            assertEquals(0, Play.count(output.toString(), "ad loaded"));
+            phone.waitSeconds(2);
+            assertEquals(1, Play.count(output.toString(), "ad loaded"));
+            assertEquals(View.VISIBLE, phone.getBanner().getVisibility());
+
+            phone.tap(80, 230);
+            assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
+            Play.tapSubLevel(phone, 2);
+            assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
+            phone.waitSeconds(2);
+            assertEquals(View.VISIBLE, phone.getBanner().getVisibility());
+            assertEquals(1, Play.count(output.toString(), "ad loaded"));
+
+            phone.pauseAndResume();
+            assertEquals(1, Play.count(output.toString(), "AdView: paused"));
+            assertEquals(1, Play.count(output.toString(), "AdView: resumed"));
+
+            // Offline, leaving the play screen leaves the banner as it is.
+            ConnectivityManager connectivity = (ConnectivityManager)
+                    phone.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            phone.tap(80, 230);
+            phone.waitSeconds(2);
+            assertEquals(View.VISIBLE, phone.getBanner().getVisibility());
+        } finally {
+            Play.restoreOutput();
+        }
+        phone.finish();
+    }
+}
