@@ -27,13 +27,7 @@ public class CompletionTest {
 
     @Test
     public void solvingShowsTheScorePanelAndItsButtonsWork() {
-        Phone phone = Phone.start();
-        Play.waitForMenu(phone);
-        Play.open(phone, 1, 1);
-        // The first-launch hint covers the grid for its first 3 s.
-        phone.waitSeconds(3);
-        Play.swipes(phone, Play.SOLVE_1_1);
-        phone.waitSeconds(1);
+        Phone phone = Play.startAndSolveLevel11();
         assertEquals(true, Play.field(phone.getScreen(), "mIsGameCompleted"));
         assertEquals(true, Play.field(scorePanel(phone), "mShowMovesText"));
         assertEquals(3, Play.field(scorePanel(phone), "mMaxStars"));

@@ -54,6 +54,18 @@ final class Play {
         phone.tap(115 + 120 * ((subLevel - 1) % 5), 366 + 146 * ((subLevel - 1) / 5));
     }
 
+    /** Starts the game and solves level 1-1 by its known moves, from the menu. */
+    static Phone startAndSolveLevel11() {
+        Phone phone = Phone.start();
+        waitForMenu(phone);
+        open(phone, 1, 1);
+        // The first-launch hint covers the grid for its first 3 s.
+        phone.waitSeconds(3);
+        swipes(phone, SOLVE_1_1);
+        phone.waitSeconds(1);
+        return phone;
+    }
+
     /** Swipes on an Easy grid, e.g. "20R": the box at row 2, column 0 to the right (L, U, D). */
     static void swipes(Phone phone, String moves) {
         for (String move : moves.split(" ")) {

@@ -17,19 +17,9 @@ import java.io.ByteArrayOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
 
-    private static Phone solveLevel11() {
-        Phone phone = Phone.start();
-        Play.waitForMenu(phone);
-        Play.open(phone, 1, 1);
-        phone.waitSeconds(3);
-        Play.swipes(phone, Play.SOLVE_1_1);
-        phone.waitSeconds(1);
-        return phone;
-    }
-
     @Test
     public void scoresAreSavedAndShownAtTheNextStart() throws Exception {
-        Phone phone = solveLevel11();
+        Phone phone = Play.startAndSolveLevel11();
         JsonObject first = Json.parse(Gdx.files.local("score_easy.json").readString())
                 .asObject().get("scores").asArray().get(0).asObject();
         assertEquals(1, first.getInt("lv", 0));
@@ -51,7 +41,7 @@ public class ScoresTest {
     public void completionSendsOneAnalyticsEvent() {
         ByteArrayOutputStream output = Play.captureOutput();
         try {
-            solveLevel11().finish();
+            Play.startAndSolveLevel11().finish();
         } finally {
             Play.restoreOutput();
         }
