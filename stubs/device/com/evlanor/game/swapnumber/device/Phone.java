@@ -124,14 +124,18 @@ public final class Phone {
      * Lets time pass: the GL thread draws its frames and the main looper runs what is due.
      */
     public void waitSeconds(double seconds) {
-        long end = System.nanoTime() + (long) (seconds * 1e9);
-        while (System.nanoTime() < end) {
+        long last = System.nanoTime();
+        long end = last + (long) (seconds * 1e9);
+        while (last < end) {
             try {
                 Thread.sleep(FRAME_MILLIS);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+            // The looper's clock moves as far as real time has, so delayed messages stay on time.
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
             checkFailure();
         }
     }
