@@ -3,7 +3,8 @@
  * android-all, whose copy runs native code in its static initializer. It reports one display, one
  * config (8-bit red, green and blue, 16-bit depth) and one current context, whose GL10 answers
  * glGetString with an OpenGL ES 2.0 version. Every stand-in EGL and GL object stays inside these
- * javax classes, since the sandbox loads its own javax.microedition.khronos.opengles.GL.
+ * javax classes, since the sandbox loads its own javax.microedition.khronos.opengles.GL; for
+ * that reason the context has no getGL(), and the phone stand-in takes the GL10 from getGL10().
  */
 package javax.microedition.khronos.egl;
 
@@ -13,7 +14,6 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.microedition.khronos.opengles.GL;
 import javax.microedition.khronos.opengles.GL10;
 
 public abstract class EGLContext {
@@ -55,10 +55,6 @@ public abstract class EGLContext {
             });
 
     private static final EGLContext CURRENT = new EGLContext() {
-        @Override
-        public GL getGL() {
-            return GL10_INSTANCE;
-        }
     };
 
     private static final EGL10 EGL_INSTANCE = new EGL10() {
@@ -122,6 +118,4 @@ public abstract class EGLContext {
     public static GL10 getGL10() {
         return GL10_INSTANCE;
     }
-
-    public abstract GL getGL();
 }
