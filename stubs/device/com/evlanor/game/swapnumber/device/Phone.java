@@ -40,6 +40,8 @@ public final class Phone {
     /** After each touch: time for the game to take it in and for its animations to end. */
     private static final double SETTLE_SECONDS = 0.5;
 
+    private static Phone sLast;
+
     private final ActivityController<AndroidLauncher> mController;
     private final AndroidLauncher mActivity;
     private final View mGameView;
@@ -65,13 +67,17 @@ public final class Phone {
                 while (mRunning) {
                     try {
                         graphics.onDrawFrame(gl);
-                        Thread.sleep(FRAME_MILLIS);
                     } catch (Throwable t) {
                         // The first failure is kept for the caller; frames go on, since pause
                         // and destroy wait for one.
                         if (mFailure == null) {
                             mFailure = t;
                         }
+                    }
+                    try {
+                        Thread.sleep(FRAME_MILLIS);
+                    } catch (InterruptedException e) {
+                        return;
                     }
                 }
             }
@@ -84,7 +90,12 @@ public final class Phone {
      * Starts AndroidLauncher as the phone would, and its GL thread.
      */
     public static Phone start() {
-        return new Phone(Robolectric.buildActivity(AndroidLauncher.class).setup());
+        // A run that ended without finish leaves its GL thread drawing: it stops here.
+        if (sLast != null) {
+            sLast.mRunning = false;
+        }
+        sLast = new Phone(Robolectric.buildActivity(AndroidLauncher.class).setup());
+        return sLast;
     }
 
     public AndroidLauncher getActivity() {
