@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.evlanor.game.swapnumber.actor.GoalActor;
 import com.evlanor.game.swapnumber.actor.GoalLabel;
 import com.evlanor.game.swapnumber.actor.GridSlot;
@@ -29,11 +28,7 @@ public class ManagersTest {
     @Before
     public void setUp() {
         mPhone = Phone.start();
-        // The splash loads the fonts, then the textures, the last of them dashboard_bg.
-        for (int i = 0; i < 100
-                && !mPhone.getGame().mSkin.has("dashboard_bg", TextureRegion.class); i++) {
-            mPhone.waitSeconds(0.1);
-        }
+        Play.waitForTextures(mPhone);
     }
 
     @After

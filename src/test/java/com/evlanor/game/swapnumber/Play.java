@@ -1,5 +1,6 @@
 package com.evlanor.game.swapnumber;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.evlanor.game.swapnumber.device.Phone;
 import com.evlanor.game.swapnumber.screen.MenuScreen;
 
@@ -35,6 +36,14 @@ final class Play {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    /** Up to 10 s until the splash has loaded the fonts and then the textures, dashboard_bg last. */
+    static void waitForTextures(Phone phone) {
+        for (int i = 0; i < 100
+                && !phone.getGame().mSkin.has("dashboard_bg", TextureRegion.class); i++) {
+            phone.waitSeconds(0.1);
+        }
     }
 
     /** Lets the splash pass: up to 10 s until the menu shows. */

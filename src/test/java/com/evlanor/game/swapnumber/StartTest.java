@@ -20,9 +20,8 @@ public class StartTest {
     @Test
     public void launcherShowsSplashLoadsResourcesThenMenu() {
         Phone phone = Phone.start();
-        for (int i = 0; i < 100 && phone.getScreen() == null; i++) {
-            phone.waitSeconds(0.1);
-        }
+        Play.waitForTextures(phone);
+        // The sounds load right after the textures.
         phone.waitSeconds(0.5);
 
         assertTrue((phone.getActivity().getWindow().getAttributes().flags
