@@ -44,9 +44,10 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
         mBtnStyle.down = mGame.mSkin.getDrawable("menu_btn_on");
         mBtnStyle.font = mGame.mCustomFnt;
 
+        // The background is added first, so it is drawn under the header and buttons.
+        setupBg();
         setupHeader();
         setupButton();
-        setupBg();
     }
 
     private void setupHeader() {
@@ -125,5 +126,6 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
     public void dispose() {
         super.dispose();
         mBatch.dispose();
+        mStage.dispose();
     }
 }

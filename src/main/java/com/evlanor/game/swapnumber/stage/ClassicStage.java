@@ -137,8 +137,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         mBgActor = new ImageActor(mGame.mSkin.getRegion("bg01"));
 
         mBgActor.setPosition(0, 0);
-
-        this.addActor(mBgActor);
+        // Drawn in draw() under the grid background, so it is not added to the stage.
     }
 
     private void setupGrid()
@@ -410,8 +409,10 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
     @Override
     public void draw()
     {
-        // Drawn before the actors so boxes and slots appear on top of the grid background.
+        // The background, then the grid background, are drawn before the actors so boxes and
+        // slots appear on top of them.
         mStageBatch.begin();
+        mBgActor.draw(mStageBatch, 1);
         mStageBatch.draw(mGridBgRegion, mGridBackgroundX, mGridBackgroundY);
         mStageBatch.end();
 
