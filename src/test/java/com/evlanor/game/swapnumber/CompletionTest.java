@@ -3,6 +3,8 @@ package com.evlanor.game.swapnumber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.evlanor.game.swapnumber.device.Phone;
 import com.evlanor.game.swapnumber.screen.ClassicScreen;
 import com.evlanor.game.swapnumber.screen.MenuScreen;
@@ -37,16 +39,22 @@ public class CompletionTest {
         // Input has stopped: a box beside the empty slot stays.
         Play.swipes(phone, "11R");
         assertEquals(4, Play.field(Play.field(phone.getScreen(), "mClassicStage"), "mUserMoves"));
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        TextureRegion panelBackground = (TextureRegion) Play.field(
+                Play.field(scorePanel(phone), "mBgRegion"), "mBackgroundRegion");
 
         // Restart, and solve again with two detours: 8 moves, 2 stars, best still 4.
         phone.tap(360, 940);
         assertPlaying(phone, 1, 1);
+        assertEquals(0, panelBackground.getTexture().getTextureObjectHandle());
         Play.swipes(phone, "20R 21L 20R 21L " + Play.SOLVE_1_1);
         phone.waitSeconds(1);
         assertEquals(2, Play.field(scorePanel(phone), "mMaxStars"));
         assertEquals("MOVES: 8", Play.field(scorePanel(phone), "mUserMovesText"));
         assertEquals("BEST: 4", Play.field(scorePanel(phone), "mBestMovesText"));
         assertEquals(false, Play.field(scorePanel(phone), "mIsRecord"));
+        // The play screen left behind released what it made.
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 
         phone.tap(600, 940);
         assertPlaying(phone, 1, 2);

@@ -22,11 +22,17 @@ public class ScoreBackgroundActor extends AbsActor
     private void setupBackground(int width, int height)
     {
         // Fills a texture of exactly the actor's size with dark grey at 0.9 alpha. Each instance
-        // creates its own Pixmap and Texture.
+        // creates its own Texture, released by dispose; the Pixmap is released once uploaded.
         Pixmap background = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         background.setColor(0.2f, 0.2f, 0.2f, 0.90f);
         background.fillRectangle(0, 0, width, height);
         mBackgroundRegion = new TextureRegion(new Texture(background));
+        background.dispose();
+    }
+
+    public void dispose()
+    {
+        mBackgroundRegion.getTexture().dispose();
     }
 
     @Override

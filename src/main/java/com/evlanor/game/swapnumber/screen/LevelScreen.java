@@ -198,6 +198,7 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
     public void dispose() {
         super.dispose();
         mBatch.dispose();
+        mStage.dispose();
     }
 
     @Override

@@ -81,5 +81,8 @@ public class SplashScreen extends AbsScreen {
     @Override
     public void dispose() {
         super.dispose();
+        mBatch.dispose();
+        mStage.dispose();
+        mSplashRegion.getTexture().dispose();
     }
 }

@@ -186,5 +186,6 @@ public class DashboardStage extends BaseStage
         super.dispose();
         // super.dispose() has already cleared mGame.
         mBatch.dispose();
+        mShapeRender.dispose();
     }
 }

@@ -254,5 +254,7 @@ public class ScoreStage extends BaseStage {
     @Override
     public void dispose(){
         super.dispose();
+        mBatch.dispose();
+        mBgRegion.dispose();
     }
 }
