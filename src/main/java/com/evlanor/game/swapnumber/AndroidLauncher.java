@@ -103,7 +103,8 @@ public class AndroidLauncher extends AndroidApplication
     protected void onResume() {
         super.onResume();
 
-        // Only an ad that was requested and is on screen is resumed. A hidden ad stays paused.
+        // Only an ad that was requested and is on screen is resumed. A hidden ad stays paused
+        // until it is shown again.
         if (mIsAdLoaded && mAdView.getVisibility() == View.VISIBLE) {
             mAdView.resume();
         }
@@ -116,6 +117,16 @@ public class AndroidLauncher extends AndroidApplication
         }
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending show and hide requests are dropped, and the banner is released with the
+        // activity.
+        mUiHandler.removeCallbacksAndMessages(null);
+        mAdView.destroy();
+
+        super.onDestroy();
     }
 
     /**
@@ -172,8 +183,11 @@ public class AndroidLauncher extends AndroidApplication
                                    super.onAdLoaded();
                                    // Uses the field, not the local view. onCreate assigns the
                                    // field before any load runs, because loadAd is only called
-                                   // from doShowAd.
-                                   mAdView.setVisibility(View.VISIBLE);
+                                   // from doShowAd. Only a view still GONE, waiting for its
+                                   // first ad, is shown; one the game has hidden stays hidden.
+                                   if (mAdView.getVisibility() == View.GONE) {
+                                       mAdView.setVisibility(View.VISIBLE);
+                                   }
                                }
                            }
         );
@@ -200,7 +214,7 @@ public class AndroidLauncher extends AndroidApplication
 
     /**
      * The first call starts the load with the view GONE, and the ad listener shows it once the ad
-     * arrives. Later calls just make the view visible again.
+     * arrives. Later calls make the view visible again and resume it.
      */
     private void doShowAd() {
         if (!mIsAdLoaded) {
@@ -217,12 +231,14 @@ public class AndroidLauncher extends AndroidApplication
 
         } else {
             mAdView.setVisibility(View.VISIBLE);
+            // An ad paused while hidden was not resumed by onResume.
+            mAdView.resume();
         }
     }
 
     /**
      * INVISIBLE keeps the view's layout slot. Because it is not VISIBLE, onResume will not resume
-     * it.
+     * it, and a later ad load does not show it.
      */
     private void doHideAd() {
         // Just hide ad view.
@@ -231,9 +247,10 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void onShowAd(boolean visibility) {
-        // Return if no network connection is available.
-        if (!isNetworkAvailable()) {
-            // When offline nothing is queued or cancelled, so messages already pending still run.
+        // A show request returns if no network connection is available; a hide always runs.
+        if (visibility && !isNetworkAvailable()) {
+            // When offline a show is not queued and cancels nothing, so messages already pending
+            // still run.
             return;
         }
 

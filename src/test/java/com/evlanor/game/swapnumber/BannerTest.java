@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.evlanor.game.swapnumber.device.Phone;
+import com.google.android.gms.ads.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +33,29 @@ public class BannerTest {
 
             phone.tap(80, 230);
             assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
+            // An ad refreshed while hidden stays hidden.
+            ((AdListener) Play.field(phone.getBanner(), "mAdListener")).onAdLoaded();
+            assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
             Play.tapSubLevel(phone, 2);
             assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
             phone.waitSeconds(2);
             assertEquals(View.VISIBLE, phone.getBanner().getVisibility());
             assertEquals(1, Play.count(output.toString(), "ad loaded"));
 
+            // Shown again, the ad was resumed; then the activity pauses and resumes it.
             phone.pauseAndResume();
             assertEquals(1, Play.count(output.toString(), "AdView: paused"));
-            assertEquals(1, Play.count(output.toString(), "AdView: resumed"));
+            assertEquals(2, Play.count(output.toString(), "AdView: resumed"));
 
-            // Offline, leaving the play screen leaves the banner as it is.
+            // Offline, leaving the play screen still hides the banner, and playing shows nothing.
             ConnectivityManager connectivity = (ConnectivityManager)
                     phone.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(connectivity).setActiveNetworkInfo(null);
             phone.tap(80, 230);
+            assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
+            Play.tapSubLevel(phone, 2);
             phone.waitSeconds(2);
-            assertEquals(View.VISIBLE, phone.getBanner().getVisibility());
+            assertEquals(View.INVISIBLE, phone.getBanner().getVisibility());
         } finally {
             Play.restoreOutput();
         }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Mobile Ads' banner view. No ad server can be reached here: loadAd reports
  * the ad loaded to its listener at once, as the real view does when an ad arrives, and the view
- * then shows a plain grey bar of the banner's size. Each load, pause and resume is written to standard
- * output as one line, so a run shows what the game asked of the banner.
+ * then shows a plain grey bar of the banner's size. Each load, pause, resume and destroy is
+ * written to standard output as one line, so a run shows what the game asked of the banner.
  */
 package com.google.android.gms.ads;
 
@@ -46,6 +46,10 @@ public class AdView extends View {
 
     public void resume() {
         System.out.println("AdView: resumed");
+    }
+
+    public void destroy() {
+        System.out.println("AdView: destroyed");
     }
 
     @Override
