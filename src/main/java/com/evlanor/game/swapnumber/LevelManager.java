@@ -32,7 +32,7 @@ public class LevelManager {
         String res = String.format(Locale.ENGLISH, "level/%d_%d.json", level, sublevel);
         FileHandle file = Gdx.files.internal(res);
         try {
-            JsonObject root = (JsonObject) Json.parse(file.reader());
+            JsonObject root = (JsonObject) Json.parse(file.readString());
             int row = root.getInt(FIELD_ROW, 0);
             int col = root.getInt(FIELD_COL, 0);
             int moves = root.getInt(FIELD_MOVES, 0);

@@ -9,6 +9,7 @@ import com.eclipsesource.json.JsonObject;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 
 /**
  * Keeps one JSON score file per difficulty level in local storage, each holding an entry for each
@@ -39,17 +40,23 @@ public class PlayerDataManager {
         String fileName = getScoreFilenameByLevel(level);
         FileHandle file = Gdx.files.local(fileName);
         File target = file.file();
-        // Errors are swallowed, so callers get no signal whether the scores reached disk.
-        if (target.exists()) {
-            target.delete();
-        }
+        // The scores go to a temporary file first, and the old file is replaced only once they
+        // are all written. A failure keeps the old file and is logged; callers get no signal.
+        File written = new File(target.getAbsolutePath() + ".tmp");
 
         try {
-            BufferedWriter output = new BufferedWriter(new FileWriter(target.getAbsoluteFile(), false));
+            BufferedWriter output = new BufferedWriter(new FileWriter(written, false));
             output.write(root.toString());
             output.flush();
             output.close();
+            if (target.exists()) {
+                target.delete();
+            }
+            if (!written.renameTo(target)) {
+                throw new IOException("cannot rename " + written);
+            }
         } catch (Exception e) {
+            Gdx.app.error("PlayerDataManager", "Scores not saved to " + fileName, e);
         }
     }
 
@@ -78,7 +85,7 @@ public class PlayerDataManager {
         }
 
         try {
-            JsonObject root = (JsonObject) Json.parse(file.reader());
+            JsonObject root = (JsonObject) Json.parse(file.readString());
             JsonArray scoreRoot = root.get(ROOT_TAG_SCORES).asArray();
             for (int i = 0; i < scoreRoot.size(); i++) {
                 JsonObject scoreItem = (JsonObject) scoreRoot.get(i);

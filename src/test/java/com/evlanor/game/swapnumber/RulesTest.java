@@ -9,6 +9,7 @@ import com.evlanor.game.swapnumber.core.PointUtil;
 
 import org.junit.Test;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -71,6 +72,11 @@ public class RulesTest {
         assertEquals(200, numbers.length);
         for (int number : numbers) {
             assertTrue(number >= 1 && number <= 3);
+        }
+        SecureRandom random = new SecureRandom();
+        for (int i = 0; i < 200; i++) {
+            int number = NumberUtil.getRandomNumber(random, 5, 6);
+            assertTrue(number >= 5 && number <= 6);
         }
 
         ArrayList<Integer> list = new ArrayList<Integer>(Arrays.asList(4, 1, 3, 5, 2, 2, 9, 1, 6));

@@ -1,5 +1,6 @@
 package com.evlanor.game.swapnumber.actor;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -112,8 +113,10 @@ public class AnimatedBoxActor extends AbsActor
         if(!isVisible()){
             return;
         }
-        // Scale and rotation are passed so the actions above are visible. This class never sets an
-        // origin, so they pivot wherever the caller's origin is.
+        // Scale, rotation and alpha are passed so the actions above are visible. This class never
+        // sets an origin, so they pivot wherever the caller's origin is.
+        batch.setColor(1, 1, 1, getColor().a * parentAlpha);
         batch.draw(mRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+        batch.setColor(Color.WHITE);
     }
 }

@@ -23,7 +23,7 @@ public class NumberUtil {
     }
 
     public static int getRandomNumber(SecureRandom random, int min, int max) {
-        return random.nextInt(max) + 1;
+        return random.nextInt(max - min + 1) + min;
     }
 
     /**
