@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.ScoreInfo;
 import com.evlanor.game.swapnumber.stage.ClassicStage;
 import com.evlanor.game.swapnumber.stage.DashboardStage;
@@ -57,12 +58,12 @@ public class ClassicScreen extends AbsScreen implements ClassicStage.IClassicSta
     }
 
     private void initStage() {
-        mClassicStage = new ClassicStage(new FitViewport(720, 1280, mGame.mCamera),
+        mClassicStage = new ClassicStage(new FitViewport(GameConstants.WORLD_WIDTH, GameConstants.WORLD_HEIGHT, mGame.mCamera),
                 mBatch, mGame, mLevel, mSubLevel);
         mClassicStage.setStageListener(this);
-        mDashboardStage = new DashboardStage(new FitViewport(720, 1280, mGame.mCamera),
+        mDashboardStage = new DashboardStage(new FitViewport(GameConstants.WORLD_WIDTH, GameConstants.WORLD_HEIGHT, mGame.mCamera),
                 mBatch, mGame, mLevel, mSubLevel, this);
-        mScoreStage = new ScoreStage(new FitViewport(720, 1280, mGame.mCamera),
+        mScoreStage = new ScoreStage(new FitViewport(GameConstants.WORLD_WIDTH, GameConstants.WORLD_HEIGHT, mGame.mCamera),
                 mBatch, mGame, this);
     }
 

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.ScoreInfo;
 import com.evlanor.game.swapnumber.actor.ImageActor;
 import com.evlanor.game.swapnumber.widget.FunctionButton;
@@ -52,7 +53,7 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
         mLevel = level;
         mLabelFont = game.mCustomFnt;
         mBatch = new SpriteBatch();
-        mStage = new Stage(new FitViewport(720, 1280, mGame.mCamera));
+        mStage = new Stage(new FitViewport(GameConstants.WORLD_WIDTH, GameConstants.WORLD_HEIGHT, mGame.mCamera));
 
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
         inputMultiplexer.addProcessor(mStage);
@@ -109,13 +110,13 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
 
         // Centers the title on the 720-wide screen. For example, a text width of 200 gives x 260.
         // The text top sits 50 units below the top edge plus the text height.
-        mLevelTextPosX = (int) ((720 - boundRect.width) * 0.5f);
-        mLevelTextPosY = (int) (1280 - boundRect.height - 50);
+        mLevelTextPosX = (int) ((GameConstants.WORLD_WIDTH - boundRect.width) * 0.5f);
+        mLevelTextPosY = (int) (GameConstants.WORLD_HEIGHT - boundRect.height - 50);
 
         mLevelHeader = new ImageActor(mGame.mSkin.getRegion("level_header_bg"));
         // BitmapFont.draw treats y as the text's top, so this offset centers the header image
         // vertically on the title text.
-        mLevelHeader.setPosition((720 - mLevelHeader.getWidth()) * 0.5f,
+        mLevelHeader.setPosition((GameConstants.WORLD_WIDTH - mLevelHeader.getWidth()) * 0.5f,
                 mLevelTextPosY - mLevelHeader.getHeight() + (mLevelHeader.getHeight() - boundRect.height) * 0.5f);
         mStage.addActor(mLevelHeader);
     }
@@ -127,7 +128,7 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
 
         // Function id 5 is handled in onFunctionButtonClick as a return to the menu.
         mBackButton = new FunctionButton(btnStyle, 5);
-        mBackButton.setPosition(20, 1280 - mBackButton.getHeight() - 20);
+        mBackButton.setPosition(20, GameConstants.WORLD_HEIGHT - mBackButton.getHeight() - 20);
         mBackButton.setButtonListener(this);
         mStage.addActor(mBackButton);
     }

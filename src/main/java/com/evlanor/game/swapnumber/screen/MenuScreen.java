@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.actor.ImageActor;
 import com.evlanor.game.swapnumber.widget.MenuButton;
 
@@ -33,7 +34,7 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
         mStage = new Stage();
         // This FitViewport builds its own camera instead of using mGame.mCamera, unlike the other
         // screens.
-        mStage.setViewport(new FitViewport(720, 1280));
+        mStage.setViewport(new FitViewport(GameConstants.WORLD_WIDTH, GameConstants.WORLD_HEIGHT));
 
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
         inputMultiplexer.addProcessor(mStage);
@@ -53,7 +54,7 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
     private void setupHeader() {
         mHeaderActor = new ImageActor(mGame.mSkin.getRegion("game_header"));
         // Header sits 20 units from the left and 100 units below the top edge.
-        mHeaderActor.setPosition(20, 1280 - mHeaderActor.getHeight() - 100);
+        mHeaderActor.setPosition(20, GameConstants.WORLD_HEIGHT - mHeaderActor.getHeight() - 100);
         mStage.addActor(mHeaderActor);
     }
 
@@ -66,7 +67,7 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
     private void setupButton() {
         MenuButton hardButton = new MenuButton("Hard", mBtnStyle);
         hardButton.setLevel(3);
-        hardButton.setPosition((720 - hardButton.getWidth()) * 0.5f, 250);
+        hardButton.setPosition((GameConstants.WORLD_WIDTH - hardButton.getWidth()) * 0.5f, 250);
         hardButton.setButtonListener(this);
 
         // Buttons stack upward from y 250 with 30-unit gaps, Hard lowest and Easy on top. For
@@ -74,13 +75,13 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
         int posY = (int) (250 + 30 + hardButton.getHeight());
         MenuButton middleButton = new MenuButton("Middle", mBtnStyle);
         middleButton.setLevel(2);
-        middleButton.setPosition((720 - middleButton.getWidth()) * 0.5f, posY);
+        middleButton.setPosition((GameConstants.WORLD_WIDTH - middleButton.getWidth()) * 0.5f, posY);
         middleButton.setButtonListener(this);
 
         posY = (int) (posY + 30 + middleButton.getHeight());
         MenuButton easyButton = new MenuButton("Easy", mBtnStyle);
         easyButton.setLevel(1);
-        easyButton.setPosition((720 - easyButton.getWidth()) * 0.5f, posY);
+        easyButton.setPosition((GameConstants.WORLD_WIDTH - easyButton.getWidth()) * 0.5f, posY);
         easyButton.setButtonListener(this);
 
         mStage.addActor(easyButton);

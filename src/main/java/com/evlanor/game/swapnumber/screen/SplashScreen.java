@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 
 /**
  * Shows the splash image until resources are loaded and at least MIN_MILLIS have passed.
@@ -30,7 +31,7 @@ public class SplashScreen extends AbsScreen {
     public SplashScreen(BaseGame game) {
         mGame = game;
         mBatch = new SpriteBatch();
-        mStage = new Stage(new FitViewport(720, 1280, mGame.mCamera));
+        mStage = new Stage(new FitViewport(GameConstants.WORLD_WIDTH, GameConstants.WORLD_HEIGHT, mGame.mCamera));
 
         initSplashRegion();
     }
@@ -40,8 +41,8 @@ public class SplashScreen extends AbsScreen {
         mSplashRegion = new TextureRegion(splashTexture);
         // Centers the image on the 720x1280 virtual screen. Integer division drops half a unit
         // when the difference is odd.
-        mSplashPosX = (720 - mSplashRegion.getRegionWidth()) / 2;
-        mSplashPosY = (1280 - mSplashRegion.getRegionHeight()) / 2;
+        mSplashPosX = (GameConstants.WORLD_WIDTH - mSplashRegion.getRegionWidth()) / 2;
+        mSplashPosY = (GameConstants.WORLD_HEIGHT - mSplashRegion.getRegionHeight()) / 2;
     }
 
     @Override

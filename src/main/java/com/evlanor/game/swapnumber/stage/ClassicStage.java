@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.evlanor.game.swapnumber.AssetManager;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.GoalManager;
 import com.evlanor.game.swapnumber.GridManager;
 import com.evlanor.game.swapnumber.LevelInfo;
@@ -151,11 +152,11 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         int totalGridHeight = slotSize * mGridRow;
 
         // Get start position of grid
-        int startX = (720 - totalGridWidth) / 2;
+        int startX = (GameConstants.WORLD_WIDTH - totalGridWidth) / 2;
         // Centres the grid on the 720x1280 world, and startY is the top row's y. For a 4x4 grid of
         // 150-pixel slots: startX = (720-600)/2 = 60 and startY = (600+1280)/2-150 = 790. The
         // bottom row is at 340, so the grid spans 340..940, centred on 640.
-        int startY = (totalGridHeight + 1280) / 2 - slotSize;
+        int startY = (totalGridHeight + GameConstants.WORLD_HEIGHT) / 2 - slotSize;
         for (int r = 0; r < mGridRow; ++r)
         {
             for (int c = 0; c < mGridCol; ++c)

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.widget.FunctionButton;
 
 import java.util.Locale;
@@ -67,8 +68,8 @@ public class DashboardStage extends BaseStage
         mBackgroundRegion = mGame.mSkin.getRegion("dashboard_bg");
 
         // Background is centred horizontally and aligned to the top of the 1280-high world.
-        mBgX = (720 - mBackgroundRegion.getRegionWidth()) / 2;
-        mBgY = 1280 - mBackgroundRegion.getRegionHeight();
+        mBgX = (GameConstants.WORLD_WIDTH - mBackgroundRegion.getRegionWidth()) / 2;
+        mBgY = GameConstants.WORLD_HEIGHT - mBackgroundRegion.getRegionHeight();
     }
 
     private void setupLevelText(int level, int subLevel)
@@ -80,7 +81,7 @@ public class DashboardStage extends BaseStage
         mLayout.setText(mFont, mLevelText);
 
         mLevelTextX = 20;
-        mLevelTextY = 1280 - 20;
+        mLevelTextY = GameConstants.WORLD_HEIGHT - 20;
 
     }
 
@@ -91,8 +92,8 @@ public class DashboardStage extends BaseStage
 
         // Centred once using the width of "Moves: 0". Later values keep this x, so longer text
         // extends to the right.
-        mMovesTextX = (int) (720 / 2 - mMovesTextWidth / 2);
-        mMovesTextY = 1280 - 20;
+        mMovesTextX = (int) (GameConstants.WORLD_WIDTH / 2 - mMovesTextWidth / 2);
+        mMovesTextY = GameConstants.WORLD_HEIGHT - 20;
     }
 
     private void setupButtons(FunctionButton.IFunctionButtonListener callback)
@@ -113,7 +114,7 @@ public class DashboardStage extends BaseStage
         imgBtnStyle.up = mGame.mSkin.getDrawable("small_restart_btn_off");
         imgBtnStyle.down = mGame.mSkin.getDrawable("small_restart_btn_on");
         button = new FunctionButton(imgBtnStyle, 2);
-        button.setPosition(720 - button.getWidth() - 30, topY - button.getHeight());
+        button.setPosition(GameConstants.WORLD_WIDTH - button.getWidth() - 30, topY - button.getHeight());
         button.setButtonListener(callback);
         this.addActor(button);
     }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.evlanor.game.swapnumber.AssetManager;
 import com.evlanor.game.swapnumber.BaseGame;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.actor.ScoreBackgroundActor;
 import com.evlanor.game.swapnumber.actor.StarActor;
 import com.evlanor.game.swapnumber.widget.FunctionButton;
@@ -63,8 +64,8 @@ public class ScoreStage extends BaseStage {
 
         mFont = game.mCustomFnt;
 
-        mStageWidth  = 720;
-        mStageHeight = 1280;
+        mStageWidth  = GameConstants.WORLD_WIDTH;
+        mStageHeight = GameConstants.WORLD_HEIGHT;
         mStageDockX  = 0;
         mStageDockY  = 0;
 
@@ -111,8 +112,7 @@ public class ScoreStage extends BaseStage {
         btnStyle.up          = mGame.mSkin.getDrawable("restart_btn_off");
         btnStyle.down        = mGame.mSkin.getDrawable("restart_btn_on");
         mRestartButton       = new FunctionButton(btnStyle, FunctionButton.ID_RESTART);
-        // The 720 here and in setMoves() must change together with mStageWidth.
-        mRestartButton.setPosition(720 / 2 - mRestartButton.getWidth() / 2, 290);
+        mRestartButton.setPosition(GameConstants.WORLD_WIDTH / 2 - mRestartButton.getWidth() / 2, 290);
         mRestartButton.setVisible(false);
         mRestartButton.setButtonListener(listener);
 
@@ -141,12 +141,12 @@ public class ScoreStage extends BaseStage {
         layout.setText(mFont, mUserMovesText);
         // Centred on the 720 width. For example, 200px of text gives x=260. The moves line sits
         // one text height above y=640, and the best line one below.
-        mUserMovesPosX = (int)((720 - layout.width) / 2);
+        mUserMovesPosX = (int)((GameConstants.WORLD_WIDTH - layout.width) / 2);
         mUserMovesPosY = (int)(640 + layout.height);
 
         layout.reset();
         layout.setText(mFont, mBestMovesText);
-        mBestMovesPosX = (int)((720 - layout.width) / 2);
+        mBestMovesPosX = (int)((GameConstants.WORLD_WIDTH - layout.width) / 2);
         mBestMovesPosY = (int)(640 - layout.height);
     }
 
@@ -160,7 +160,7 @@ public class ScoreStage extends BaseStage {
         // Example: 100px stars, 3 stars gives 3*100 + 2*10 = 320 wide. That starts at x=200 and
         // puts y at 1280 - 200 - 30 = 1050.
         int totalWidth = starWidth * mMaxStars + (mMaxStars - 1) * padding;
-        int starPosX   = (720 - totalWidth) / 2;
+        int starPosX   = (GameConstants.WORLD_WIDTH - totalWidth) / 2;
         int starPosY   = (int)(mStageDockY + mStageHeight - starWidth * 2 - 30);
 
         for (int i = 0; i < mMaxStars; i++) {
