@@ -104,11 +104,11 @@ public class LevelManager {
         int star3Moves, star2Moves;
 
         switch (levelInfo.mLevel) {
-            case 1:
+            case GameConstants.LEVEL_EASY:
                 star3Moves = levelInfo.mBestMoves + 2;
                 star2Moves = (int) Math.ceil(((double) star3Moves) * 1.5);
                 break;
-            case 2:
+            case GameConstants.LEVEL_MIDDLE:
                 star3Moves = levelInfo.mBestMoves + 5;
                 star2Moves = (int) Math.ceil(((double) star3Moves) * 1.5);
                 break;

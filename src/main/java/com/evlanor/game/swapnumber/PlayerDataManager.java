@@ -65,8 +65,8 @@ public class PlayerDataManager {
      */
     private static String getScoreFilenameByLevel(int level) {
         switch (level) {
-            case 2: return SAVE_DATA_MIDDLE;
-            case 3: return SAVE_DATA_HARD;
+            case GameConstants.LEVEL_MIDDLE: return SAVE_DATA_MIDDLE;
+            case GameConstants.LEVEL_HARD: return SAVE_DATA_HARD;
             default: return SAVE_DATA_EASY;
         }
     }

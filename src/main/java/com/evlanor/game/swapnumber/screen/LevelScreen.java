@@ -74,10 +74,10 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
         // Levels 2 and 3 pick the middle and hard tables, and any other value falls back to easy.
         // setupLabel uses the same mapping, so keep both in step.
         switch (mLevel) {
-            case 2:
+            case GameConstants.LEVEL_MIDDLE:
                 mScores = mGame.mMiddleScoreInfo;
                 break;
-            case 3:
+            case GameConstants.LEVEL_HARD:
                 mScores = mGame.mHardScoreInfo;
                 break;
             default:
@@ -94,10 +94,10 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
 
     private void setupLabel() {
         switch (mLevel) {
-            case 2:
+            case GameConstants.LEVEL_MIDDLE:
                 mLevelText = "Middle";
                 break;
-            case 3:
+            case GameConstants.LEVEL_HARD:
                 mLevelText = "Hard";
                 break;
             default:

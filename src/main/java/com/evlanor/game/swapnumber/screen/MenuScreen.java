@@ -66,7 +66,7 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
 
     private void setupButton() {
         MenuButton hardButton = new MenuButton("Hard", mBtnStyle);
-        hardButton.setLevel(3);
+        hardButton.setLevel(GameConstants.LEVEL_HARD);
         hardButton.setPosition((GameConstants.WORLD_WIDTH - hardButton.getWidth()) * 0.5f, 250);
         hardButton.setButtonListener(this);
 
@@ -74,13 +74,13 @@ public class MenuScreen extends AbsScreen implements MenuButton.IMenuButtonListe
         // example, a button height of 100 puts Middle at y 380 and Easy at y 510.
         int posY = (int) (250 + 30 + hardButton.getHeight());
         MenuButton middleButton = new MenuButton("Middle", mBtnStyle);
-        middleButton.setLevel(2);
+        middleButton.setLevel(GameConstants.LEVEL_MIDDLE);
         middleButton.setPosition((GameConstants.WORLD_WIDTH - middleButton.getWidth()) * 0.5f, posY);
         middleButton.setButtonListener(this);
 
         posY = (int) (posY + 30 + middleButton.getHeight());
         MenuButton easyButton = new MenuButton("Easy", mBtnStyle);
-        easyButton.setLevel(1);
+        easyButton.setLevel(GameConstants.LEVEL_EASY);
         easyButton.setPosition((GameConstants.WORLD_WIDTH - easyButton.getWidth()) * 0.5f, posY);
         easyButton.setButtonListener(this);
 

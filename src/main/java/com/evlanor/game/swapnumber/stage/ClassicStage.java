@@ -283,7 +283,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
             return;
         }
         // The hint appears only on the first launch and only in level 1-1.
-        if ((mLevel != 1) || (mSubLevel != 1))
+        if ((mLevel != GameConstants.LEVEL_EASY) || (mSubLevel != 1))
         {
             return;
         }
@@ -601,7 +601,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         int maxNumber = 9;
         switch (level)
         {
-            case 1:
+            case GameConstants.LEVEL_EASY:
                 maxNumber = 5;
                 break;
         }
@@ -616,10 +616,10 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         float scale = 1.0f;
         switch (level)
         {
-            case 2:
+            case GameConstants.LEVEL_MIDDLE:
                 scale = 0.90f;
                 break;
-            case 3:
+            case GameConstants.LEVEL_HARD:
                 scale = 0.80f;
                 break;
         }
