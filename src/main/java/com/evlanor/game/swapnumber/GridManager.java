@@ -47,18 +47,17 @@ public class GridManager {
         int row = slot.getRow();
         int col = slot.getCol();
 
-        // Direction codes: 1 = previous column, 2 = previous row, 3 = next column, 4 = next row
         switch (direction) {
-            case 1:
+            case GameConstants.DIRECTION_LEFT:
                 col--;
                 break;
-            case 2:
+            case GameConstants.DIRECTION_UP:
                 row--;
                 break;
-            case 3:
+            case GameConstants.DIRECTION_RIGHT:
                 col++;
                 break;
-            case 4:
+            case GameConstants.DIRECTION_DOWN:
                 row++;
                 break;
             default:

@@ -1,6 +1,7 @@
 package com.evlanor.game.swapnumber.core;
 
 import com.badlogic.gdx.math.Vector2;
+import com.evlanor.game.swapnumber.GameConstants;
 
 public class PointUtil {
     private static Vector2 mDownPoint = new Vector2();
@@ -18,15 +19,15 @@ public class PointUtil {
         // is truncated to int before the bucket checks.
         int angle = (int) mDirection.angle();
         if (0 <= angle && angle < 45) {
-            return 3;
+            return GameConstants.DIRECTION_RIGHT;
         } else if (45 <= angle && angle < 135) {
-            return 2;
+            return GameConstants.DIRECTION_UP;
         } else if (135 <= angle && angle < 225) {
-            return 1;
+            return GameConstants.DIRECTION_LEFT;
         } else if (225 <= angle && angle < 315) {
-            return 4;
+            return GameConstants.DIRECTION_DOWN;
         } else {
-            return 3;
+            return GameConstants.DIRECTION_RIGHT;
         }
     }
 }
