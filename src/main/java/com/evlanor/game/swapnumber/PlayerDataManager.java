@@ -115,7 +115,7 @@ public class PlayerDataManager {
 
     private static ScoreInfo[] createEmptyScoreData() {
         // Each level has exactly 25 sublevels, stored at index sublevel - 1.
-        ScoreInfo[] scores = new ScoreInfo[25];
+        ScoreInfo[] scores = new ScoreInfo[GameConstants.MAX_SUB_LEVEL];
         for (int i = 0; i < scores.length; i++) {
             scores[i] = new ScoreInfo();
             scores[i].setSubLevel(i + 1);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.evlanor.game.swapnumber.GameConstants;
 import com.evlanor.game.swapnumber.core.PointUtil;
 
 /**
@@ -181,11 +182,11 @@ public class BoxActor extends AbsActor
             setX(nx);
             setY(ny);
             // Snaps to the slot, then grows from zero to full size over 0.3 s around the centre.
-            this.addAction(Actions.sequence(Actions.scaleTo(0,0), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
+            this.addAction(Actions.sequence(Actions.scaleTo(0,0), Actions.scaleTo(1.0f, 1.0f, GameConstants.DURATION_BOX_APPEAR)));
         break;
         case ANIM_MOVE_TO_TARGET:
             // The box stays at its old position until this 0.25 s move runs.
-            this.addAction(Actions.sequence(Actions.moveTo(nx, ny, 0.25f)));
+            this.addAction(Actions.sequence(Actions.moveTo(nx, ny, GameConstants.DURATION_BIND_BOX_TO_SLOT)));
         break;
         }
     }

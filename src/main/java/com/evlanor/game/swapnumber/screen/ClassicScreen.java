@@ -94,22 +94,22 @@ public class ClassicScreen extends AbsScreen implements ClassicStage.IClassicSta
     @Override
     public void onFunctionButtonClick(int functionId) {
         switch (functionId) {
-            case 1:
+            case FunctionButton.ID_TO_MENU:
                 mGame.onShowMenu();
                 break;
-            case 2:
+            case FunctionButton.ID_RESTART:
                 mGame.onPlayGame(mLevel, mSubLevel);
                 break;
-            case 4:
+            case FunctionButton.ID_NEXT:
                 // Advances to the next sub-level and wraps from 25 back to 1, matching the 25
                 // buttons built by LevelScreen.
                 int subLevel = mSubLevel + 1;
-                if (subLevel > 25) {
+                if (subLevel > GameConstants.MAX_SUB_LEVEL) {
                     subLevel = 1;
                 }
                 mGame.onPlayGame(mLevel, subLevel);
                 break;
-            case 5:
+            case FunctionButton.ID_BACK:
                 mGame.onShowLevel(mLevel);
                 break;
         }

@@ -126,8 +126,8 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
         btnStyle.up = mGame.mSkin.getDrawable("back_btn_off");
         btnStyle.down = mGame.mSkin.getDrawable("back_btn_on");
 
-        // Function id 5 is handled in onFunctionButtonClick as a return to the menu.
-        mBackButton = new FunctionButton(btnStyle, 5);
+        // ID_BACK is handled in onFunctionButtonClick as a return to the menu.
+        mBackButton = new FunctionButton(btnStyle, FunctionButton.ID_BACK);
         mBackButton.setPosition(20, GameConstants.WORLD_HEIGHT - mBackButton.getHeight() - 20);
         mBackButton.setButtonListener(this);
         mStage.addActor(mBackButton);
@@ -209,7 +209,7 @@ public class LevelScreen extends AbsScreen implements LevelButton.ILevelButtonLi
 
     @Override
     public void onFunctionButtonClick(int functionId) {
-        if (functionId == 5) {
+        if (functionId == FunctionButton.ID_BACK) {
             mGame.onShowMenu();
         }
     }

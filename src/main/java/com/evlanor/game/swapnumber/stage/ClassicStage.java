@@ -197,7 +197,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
                     boxActor.setBoxEventListener(this);
                 }
                 // bind box to grid slot
-                boxActor.bindToSlot(mSlots[r][c], 101);
+                boxActor.bindToSlot(mSlots[r][c], BoxActor.ANIM_APPEAR_FROM_SLOT_CENTER);
             }
         }
     }
@@ -306,7 +306,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
     private BoxActor createNumberBox(int number, float scale)
     {
         // create box
-        BoxActor box = new BoxActor(mSerialBoxId, 1,
+        BoxActor box = new BoxActor(mSerialBoxId, BoxActor.TYPE_NUMBER,
                 number, getBoxNormalRegion(number), scale);
         mBoxMap.put(mSerialBoxId, box);
         // increase serial id
@@ -323,7 +323,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
     private BoxActor createEmptyBox(float scale)
     {
         // create empty box
-        BoxActor box = new BoxActor(mSerialBoxId, 0, 0,
+        BoxActor box = new BoxActor(mSerialBoxId, BoxActor.TYPE_EMPTY, 0,
                 getBoxNormalRegion(1), scale);
         mBoxMap.put(mSerialBoxId, box);
 
@@ -457,14 +457,14 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         BoxActor actor = mBoxMap.get(nearbySlot.getBoxId());
 
         // There is no empty space around current box
-        if (actor != null && actor.getBoxType() != 0)
+        if (actor != null && actor.getBoxType() != BoxActor.TYPE_EMPTY)
         {
             return;
         }
         // Play tap sound for the move
         mTouchedSound.play();
         // Move box and update its bound grid slot.
-        swapBox(boxBindSlot, nearbySlot, 102);
+        swapBox(boxBindSlot, nearbySlot, BoxActor.ANIM_MOVE_TO_TARGET);
         // Always increase the number.
         ++mUserMoves;
 
@@ -512,7 +512,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
                 continue;
             }
             // swap box between last slot and the slot
-            swapBox(curEmptySlot, neighborSlot, 100);
+            swapBox(curEmptySlot, neighborSlot, BoxActor.ANIM_NONE);
             // Update current empty slot
             mEmptySlotRow = neighborSlot.getRow();
             mEmptySlotCol = neighborSlot.getCol();

@@ -105,7 +105,7 @@ public class DashboardStage extends BaseStage
         ImageButton.ImageButtonStyle imgBtnStyle = new ImageButton.ImageButtonStyle();
         imgBtnStyle.up = mGame.mSkin.getDrawable("back_btn_off");
         imgBtnStyle.down = mGame.mSkin.getDrawable("back_btn_on");
-        button = new FunctionButton(imgBtnStyle, 5);
+        button = new FunctionButton(imgBtnStyle, FunctionButton.ID_BACK);
         button.setPosition(30, topY - button.getHeight());
         button.setButtonListener(callback);
         this.addActor(button);
@@ -113,7 +113,7 @@ public class DashboardStage extends BaseStage
         imgBtnStyle = new ImageButton.ImageButtonStyle();
         imgBtnStyle.up = mGame.mSkin.getDrawable("small_restart_btn_off");
         imgBtnStyle.down = mGame.mSkin.getDrawable("small_restart_btn_on");
-        button = new FunctionButton(imgBtnStyle, 2);
+        button = new FunctionButton(imgBtnStyle, FunctionButton.ID_RESTART);
         button.setPosition(GameConstants.WORLD_WIDTH - button.getWidth() - 30, topY - button.getHeight());
         button.setButtonListener(callback);
         this.addActor(button);
