@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public class AnimatedBoxActor extends AbsActor
 {
     private final static int STATE_IDLE = 0;
-    private final static int STATE_ANIMAT_OUT = 1;
+    private final static int STATE_ANIMATE_OUT = 1;
     private final static int STATE_ANIMATE_IN = 2;
     private final static int STATE_OUT = 3;
 
@@ -31,7 +31,7 @@ public class AnimatedBoxActor extends AbsActor
      * Spins a full turn while shrinking to zero scale and fading out over one second, then marks
      * the box OUT. Alpha is forced to 1 first so the fade always starts from opaque.
      */
-    private Action createSpinScaleFadeInAction()
+    private Action createSpinScaleFadeOutAction()
     {
         return Actions.sequence(Actions.parallel(
             Actions.alpha(1.0f),
@@ -51,7 +51,7 @@ public class AnimatedBoxActor extends AbsActor
      * The reverse: starts transparent, spins back, grows to full scale and fades in, then returns
      * the box to IDLE.
      */
-    private Action createSpinScaleFaeeOutAction()
+    private Action createSpinScaleFadeInAction()
     {
         return Actions.sequence(Actions.parallel(
             Actions.alpha(0),
@@ -88,17 +88,17 @@ public class AnimatedBoxActor extends AbsActor
         // Only IDLE plays the hide animation. The only other settled state, OUT, plays the show
         // animation.
         if(mState == STATE_IDLE){
-            mState = STATE_ANIMAT_OUT;
-            addAction(createSpinScaleFadeInAction());
+            mState = STATE_ANIMATE_OUT;
+            addAction(createSpinScaleFadeOutAction());
         }else{
             mState = STATE_ANIMATE_IN;
-            addAction(createSpinScaleFaeeOutAction());
+            addAction(createSpinScaleFadeInAction());
         }
     }
 
     public boolean isAnimate()
     {
-        return mState == STATE_ANIMAT_OUT || mState == STATE_ANIMATE_IN;
+        return mState == STATE_ANIMATE_OUT || mState == STATE_ANIMATE_IN;
     }
 
     @Override

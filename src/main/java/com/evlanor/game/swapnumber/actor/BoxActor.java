@@ -199,7 +199,7 @@ public class BoxActor extends AbsActor
         mGridSlot = null;
     }
 
-    public GridSlot getBindGlot()
+    public GridSlot getBindSlot()
     {
         return mGridSlot;
     }

@@ -445,7 +445,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         {
             return;
         }
-        GridSlot boxBindSlot = box.getBindGlot();
+        GridSlot boxBindSlot = box.getBindSlot();
         // Get the neighbor slot for box
         GridSlot nearbySlot = mGridMgr.findNearbySlot(boxBindSlot, direction);
         // There is no empty space around current box

@@ -15,14 +15,14 @@ public class FunctionButton extends ImageButton {
     public static final int ID_NEXT     = 4;
     public static final int ID_BACK     = 5;
 
-    private int mFunctiondId;
+    private int mFunctionId;
 
     private IFunctionButtonListener mListener;
 
     public FunctionButton(ImageButtonStyle style, int functionId) {
         super(style);
 
-        mFunctiondId = functionId;
+        mFunctionId = functionId;
 
         setTouchable(Touchable.enabled);
         addListener(new InputListener() {
@@ -33,7 +33,7 @@ public class FunctionButton extends ImageButton {
 
                 // With no listener set, clicks are dropped.
                 if (mListener != null) {
-                    mListener.onFunctionButtonClick(mFunctiondId);
+                    mListener.onFunctionButtonClick(mFunctionId);
                 }
             }
 
