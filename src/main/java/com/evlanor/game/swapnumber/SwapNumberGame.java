@@ -53,11 +53,11 @@ public class SwapNumberGame extends BaseGame {
     }
 
     @Override
-    public void onPlayGame(int row, int col) {
+    public void onPlayGame(int level, int subLevel) {
         // The current screen is disposed here before the new one is set, rather than left to
         // setScreen.
         disposePreviousScreen();
-        setScreen(new ClassicScreen(this, row, col));
+        setScreen(new ClassicScreen(this, level, subLevel));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CompletionTest {
         assertEquals(4, Play.field(Play.field(phone.getScreen(), "mClassicStage"), "mUserMoves"));
         int shaders = ShaderProgram.getNumManagedShaderPrograms();
         TextureRegion panelBackground = (TextureRegion) Play.field(
-                Play.field(scorePanel(phone), "mBgRegion"), "mBackgroundRegion");
+                Play.field(scorePanel(phone), "mBgActor"), "mBackgroundRegion");
 
         // Restart, and solve again with two detours: 8 moves, 2 stars, best still 4.
         phone.tap(360, 940);

@@ -14,10 +14,10 @@ public class GoalActor extends AbsActor
 
     private boolean mIsFinish;
 
-    public GoalActor(TextureRegion nor, TextureRegion sel)
+    public GoalActor(TextureRegion normalRegion, TextureRegion finishRegion)
     {
-        mNormalRegion = nor;
-        mFinishRegion = sel;
+        mNormalRegion = normalRegion;
+        mFinishRegion = finishRegion;
 
         // Size always comes from the normal region, so the finished region is drawn stretched to
         // that size if the two differ.

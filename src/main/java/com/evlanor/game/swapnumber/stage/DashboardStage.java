@@ -42,7 +42,7 @@ public class DashboardStage extends BaseStage
 
     private SpriteBatch mBatch;
 
-    private ShapeRenderer mShapeRender;
+    private ShapeRenderer mShapeRenderer;
 
     public DashboardStage(Viewport viewport, Batch batch, BaseGame game, 
     	int level, int subLevel, FunctionButton.IFunctionButtonListener callback)
@@ -54,7 +54,7 @@ public class DashboardStage extends BaseStage
         // The font is shared with the game and is not disposed by this stage.
         mFont = mGame.mCustomFnt;
 
-        mShapeRender = new ShapeRenderer();
+        mShapeRenderer = new ShapeRenderer();
 
         setupBackground();
         setupLevelText(level, subLevel);
@@ -145,7 +145,7 @@ public class DashboardStage extends BaseStage
         super.resize(width, height);
 
         mBatch.setProjectionMatrix(getCamera().combined);
-        mShapeRender.setProjectionMatrix(getCamera().combined);
+        mShapeRenderer.setProjectionMatrix(getCamera().combined);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class DashboardStage extends BaseStage
 
     private void drawRect()
     {
-        mShapeRender.begin(ShapeRenderer.ShapeType.Line);
-        mShapeRender.setColor(1, 0, 0, 1);
-        mShapeRender.rect(10, 1120, 700, 150);
-        mShapeRender.end();
+        mShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+        mShapeRenderer.setColor(1, 0, 0, 1);
+        mShapeRenderer.rect(10, 1120, 700, 150);
+        mShapeRenderer.end();
     }
 
     @Override
@@ -187,6 +187,6 @@ public class DashboardStage extends BaseStage
         super.dispose();
         // super.dispose() has already cleared mGame.
         mBatch.dispose();
-        mShapeRender.dispose();
+        mShapeRenderer.dispose();
     }
 }

@@ -22,7 +22,7 @@ import com.evlanor.game.swapnumber.widget.FunctionButton;
  */
 public class ScoreStage extends BaseStage {
 
-    private ScoreBackgroundActor mBgRegion;
+    private ScoreBackgroundActor mBgActor;
 
     private FunctionButton mToMenuButton;
     private FunctionButton mNextButton;
@@ -81,9 +81,9 @@ public class ScoreStage extends BaseStage {
     }
 
     private void setupBackground() {
-        mBgRegion = new ScoreBackgroundActor(mStageWidth, mStageHeight);
-        mBgRegion.setPosition(mStageDockX, mStageDockY);
-        addActor(mBgRegion);
+        mBgActor = new ScoreBackgroundActor(mStageWidth, mStageHeight);
+        mBgActor.setPosition(mStageDockX, mStageDockY);
+        addActor(mBgActor);
     }
 
     private void setupStar() {
@@ -191,7 +191,7 @@ public class ScoreStage extends BaseStage {
         // size over 0.3s, then reveal everything else. Each inline action returns true, so it runs
         // a single time. setMoves() and setStarCount() must come first, because the sound and the
         // stars read their results.
-        mBgRegion.addAction(Actions.sequence(Actions.scaleTo(0, 0),
+        mBgActor.addAction(Actions.sequence(Actions.scaleTo(0, 0),
                             Actions.scaleTo(0, 0, duration),
                             new Action() {@Override
                                 public boolean act(float delta) {
@@ -255,6 +255,6 @@ public class ScoreStage extends BaseStage {
     public void dispose(){
         super.dispose();
         mBatch.dispose();
-        mBgRegion.dispose();
+        mBgActor.dispose();
     }
 }
