@@ -106,15 +106,15 @@ public class LevelManager {
         switch (levelInfo.mLevel) {
             case GameConstants.LEVEL_EASY:
                 star3Moves = levelInfo.mBestMoves + 2;
-                star2Moves = (int) Math.ceil(((double) star3Moves) * 1.5);
+                star2Moves = (int) Math.ceil(star3Moves * 1.5);
                 break;
             case GameConstants.LEVEL_MIDDLE:
                 star3Moves = levelInfo.mBestMoves + 5;
-                star2Moves = (int) Math.ceil(((double) star3Moves) * 1.5);
+                star2Moves = (int) Math.ceil(star3Moves * 1.5);
                 break;
             default:
                 star3Moves = levelInfo.mBestMoves + 10;
-                star2Moves = (int) Math.ceil(((double) star3Moves) * 1.5);
+                star2Moves = (int) Math.ceil(star3Moves * 1.5);
                 break;
         }
 

@@ -4,15 +4,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.evlanor.game.swapnumber.GameConstants;
 
 public class PointUtil {
-    private static Vector2 mDownPoint = new Vector2();
-    private static Vector2 mUpPoint = new Vector2();
     private static Vector2 mDirection = new Vector2();
 
     // Maps the angle of the swipe vector to a direction code.
     public static int getDirection(float downX, float downY, float upX, float upY) {
-        // The static vectors are shared by every call, so calls must not overlap.
-        mDownPoint.set(downX, downY).nor();
-        mUpPoint.set(upX, upY).nor();
+        // The static vector is shared by every call, so calls must not overlap.
         mDirection.set(upX - downX, upY - downY);
 
         // angle() gives degrees counterclockwise from the +x axis in the range 0 to 360. The value

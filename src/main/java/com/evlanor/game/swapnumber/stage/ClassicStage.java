@@ -146,9 +146,9 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         mSlots = mGridMgr.getSlots();
 
         // Get the size of GridSlot to layout grid slots
-        int slotSize = (int) mSlots[0][0].getWidth() + 0;
+        int slotSize = (int) mSlots[0][0].getWidth();
 
-        int totalGridWidth = slotSize * mGridCol + 0;
+        int totalGridWidth = slotSize * mGridCol;
         int totalGridHeight = slotSize * mGridRow;
 
         // Get start position of grid
@@ -162,7 +162,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
             for (int c = 0; c < mGridCol; ++c)
             {
                 // Layout grid slot
-                mSlots[r][c].setPosition(startX + c * slotSize + 0, startY - r * slotSize );
+                mSlots[r][c].setPosition(startX + c * slotSize, startY - r * slotSize);
 
                 // Add grid slot to stage
                 addActor(mSlots[r][c]);
@@ -178,22 +178,21 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
     private void setupBox()
     {
         BoxActor boxActor;
-        int[] numList = mNumList;
         float slotScale = mGridMgr.getSlotScale();
-        // index walks numList in the same row-major order as the slots.
+        // index walks mNumList in the same row-major order as the slots.
         for (int r = 0, index = 0; r < mGridRow; ++r)
         {
             for (int c = 0; c < mGridCol; ++c, ++index)
             {
                 // create number box
-                if (numList[index] == 0)
+                if (mNumList[index] == 0)
                 {
                     // create empty box
                     boxActor = createEmptyBox(slotScale);
                 }
                 else
                 {
-                    boxActor = createNumberBox(numList[index], slotScale);
+                    boxActor = createNumberBox(mNumList[index], slotScale);
                     boxActor.setBoxEventListener(this);
                 }
                 // bind box to grid slot
@@ -212,7 +211,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         int hGoalCount = hGoalLabels.length;
         // Same row-major layout as the numbers. For a 2x2 grid with goals {1,2,3,4}, the column
         // sums are 4 and 6 and the row sums are 3 and 7.
-        int[] goals = (int[])mLevelInfo.mGoalNumbers;
+        int[] goals = mLevelInfo.mGoalNumbers;
 
         for (int c = 0; c < vGoalCount; ++c)
         {
@@ -579,8 +578,6 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
     private void dumpLevelData()
     {
         // Captures the current slot values in the same row-major layout as mNumList.
-        int userMoves = mUserMoves;
-
         int[] curLevelNums = new int[mGridRow * mGridCol];
         for (int r = 0, index = 0; r < mGridRow; ++r)
         {
@@ -589,7 +586,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
                 curLevelNums[index] = mSlots[r][c].getBoxValue();
             }
         }
-        LevelManager.generateLevel(mLevel, mSubLevel, mGridRow, mGridCol, userMoves, curLevelNums, mNumList);
+        LevelManager.generateLevel(mLevel, mSubLevel, mGridRow, mGridCol, mUserMoves, curLevelNums, mNumList);
         mTouchedSound.play();
     }
 

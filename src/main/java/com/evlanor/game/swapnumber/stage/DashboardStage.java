@@ -99,7 +99,7 @@ public class DashboardStage extends BaseStage
     private void setupButtons(FunctionButton.IFunctionButtonListener callback)
     {
         // Button tops sit 20 pixels below the bottom edge of the dashboard background.
-        int topY = (int) (mBgY - 20);
+        int topY = mBgY - 20;
         // Back button
         FunctionButton button;
         ImageButton.ImageButtonStyle imgBtnStyle = new ImageButton.ImageButtonStyle();

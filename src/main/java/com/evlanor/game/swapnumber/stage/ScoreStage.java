@@ -161,7 +161,7 @@ public class ScoreStage extends BaseStage {
         // puts y at 1280 - 200 - 30 = 1050.
         int totalWidth = starWidth * mMaxStars + (mMaxStars - 1) * padding;
         int starPosX   = (GameConstants.WORLD_WIDTH - totalWidth) / 2;
-        int starPosY   = (int)(mStageDockY + mStageHeight - starWidth * 2 - 30);
+        int starPosY   = mStageDockY + mStageHeight - starWidth * 2 - 30;
 
         for (int i = 0; i < mMaxStars; i++) {
             mStarActors[i].setPosition(starPosX, starPosY);
