@@ -10,7 +10,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 /**
- * Helpers for the job tests: what the game holds, and touches in screen pixels.
+ * Helpers for the tests that play the game: what it holds, and touches in screen pixels.
  */
 final class Play {
 

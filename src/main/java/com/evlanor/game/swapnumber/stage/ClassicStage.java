@@ -286,7 +286,7 @@ public class ClassicStage extends BaseStage implements BoxActor.IBoxEventListene
         {
             return;
         }
-        // 1. create hand mFingerActor
+        // Create the hand actor.
         mFingerActor = new FingerActor(mGame.mSkin.getRegion("finger"));
         // Needs a grid of at least 2x2.
         GridSlot slot = mSlots[1][1];
